@@ -1,5 +1,7 @@
 package com.obroro.relatorio.view;
 
+import com.obroro.relatorio.database.IVDBStatusListener;
+import com.obroro.relatorio.model.dao.JPersistence;
 import com.obroro.relatorio.view.exception.JRelatorioExpiredPage;
 import com.obroro.relatorio.view.exception.JRelatorioRequestCycle;
 import com.obroro.relatorio.view.exception.JRelatorioTooManySessionsPage;
@@ -21,6 +23,7 @@ import org.apache.wicket.protocol.http.WebResponse;
 
 public class      WicketApplication 
 extends           WebApplication
+implements        IVDBStatusListener
 {
 
 	
@@ -39,7 +42,14 @@ extends           WebApplication
 	protected void init() {
 	    super.init();
 	    this.mountURLs();
+	    // Registered before any session builds its DAOs, which take the listener when they are built.
+	    JPersistence.getInstance().addListener(this);
 	}
+
+	public void databaseConnectionOk() {}
+
+	// A failed query takes the user to the connection-interrupted page.
+	public void databaseError() { RequestCycle.get().setResponsePage( JRelatorioTooManySessionsPage.class ); }
     
         
     

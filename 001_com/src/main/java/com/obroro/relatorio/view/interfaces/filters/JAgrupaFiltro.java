@@ -110,7 +110,7 @@ extends				 Panel
     @SuppressWarnings("unchecked")
     public void PreencheTabelaInformacoes()
     {
-     	wmc = new WebMarkupContainer( "" );
+     	wmc = new WebMarkupContainer( "grade" );
     	wmc.setOutputMarkupId( true );
     	
 		if(List==null){
@@ -189,7 +189,7 @@ extends				 Panel
 			}
 		};
 		
-		btn_ok=new AjaxSubmitLink( "" ) {
+		btn_ok=new AjaxSubmitLink( "OK" ) {
 
 			protected void onSubmit( AjaxRequestTarget target, Form<?> form ) {
 				//Fecha a pop_up que contem o grid

@@ -45,8 +45,11 @@ public class JAlteraSenha extends Panel {
             };
         
          antigaSenha = new PasswordTextField("antigaSenha",new Model(""));
+         antigaSenha.setRequired(false);
          novaSenha = new PasswordTextField("novaSenha",new Model(""));
+         novaSenha.setRequired(false);
          confirmaSenha = new PasswordTextField("confirmaSenha",new Model(""));
+         confirmaSenha.setRequired(false);
 
         
           btn_ok = new AjaxSubmitLink("OK") {

@@ -75,11 +75,11 @@ public final class JFiltersDepartamento extends JRelatorioFilters {
                         listDeparSelecionados = selecionaDepart.ListCheckados;
                         
                         if (listDeparSelecionados.size() > 0)
-                            departamentos = "'"+listDeparSelecionados.get(0)+"'";
+                            departamentos = listDeparSelecionados.get(0);
 
                         for (int i = 1; i < listDeparSelecionados.size(); i++) {
 
-                            departamentos = departamentos+ ",'"+listDeparSelecionados.get(i)+"'";
+                            departamentos = departamentos + "," + listDeparSelecionados.get(i);
 
                         }
                         
@@ -100,12 +100,12 @@ public final class JFiltersDepartamento extends JRelatorioFilters {
         addToForm(buttonSelecionarDepart);
         addToForm(PopUP);
 
-        if ((!permissaoAdmin) && (permissaoDep || permissaoSetor || permissaoRamal))
+        relDepartamentos = JRelatorioUserSession.get().getRelatorioPermissao().getDepartamentos();
+        if ((!permissaoAdmin) && (permissaoDep || permissaoSetor || permissaoRamal) && relDepartamentos != null)
         {
-            relDepartamentos = JRelatorioUserSession.get().getRelatorioPermissao().getDepartamentos();
-            getCurrentModel().setRamais("'"+relDepartamentos.getDepartamento()+"'");
+            getCurrentModel().setRamais(relDepartamentos.getDepartamento());
 
-            setAditionalInfo("'"+relDepartamentos.getDepartamento()+"'");
+            setAditionalInfo(relDepartamentos.getDepartamento());
             buttonSelecionarDepart.setVisible(false);
             PopUP.setVisible(false);
            

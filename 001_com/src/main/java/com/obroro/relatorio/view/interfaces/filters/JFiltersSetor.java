@@ -68,11 +68,11 @@ public final class JFiltersSetor extends JRelatorioFilters {
                         listSetorSelecionados = selecionaSetor.ListCheckados;
                         
                         if (listSetorSelecionados.size() > 0)
-                            setores = "'"+listSetorSelecionados.get(0)+"'";
+                            setores = listSetorSelecionados.get(0);
 
                         for (int i = 1; i < listSetorSelecionados.size(); i++) {
 
-                            setores = setores+",'"+ listSetorSelecionados.get(i)+"'";
+                            setores = setores + "," + listSetorSelecionados.get(i);
 
                         }
                         
@@ -95,12 +95,12 @@ public final class JFiltersSetor extends JRelatorioFilters {
         addToForm(PopUP);
 
         
-        if ((!permissaoAdmin) && (permissaoSetor || permissaoRamal))
+        relSetores = JRelatorioUserSession.get().getRelatorioPermissao().getSetores();
+        if ((!permissaoAdmin) && (permissaoSetor || permissaoRamal) && relSetores != null)
         {
-            relSetores = JRelatorioUserSession.get().getRelatorioPermissao().getSetores();
-            getCurrentModel().setRamais("'"+relSetores.getSetor()+"'");
+            getCurrentModel().setRamais(relSetores.getSetor());
 
-            setAditionalInfo("'"+relSetores.getSetor()+"'");
+            setAditionalInfo(relSetores.getSetor());
             buttonSelecionarSetor.setVisible(false);
             PopUP.setVisible(false);
 
