@@ -1,0 +1,124 @@
+package com.obroro.relatorio.view.interfaces.filters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.obroro.relatorio.Dados;
+import com.obroro.relatorio.view.Navegador;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.apache.wicket.Component;
+import org.apache.wicket.ajax.AbstractDefaultAjaxBehavior;
+import org.apache.wicket.behavior.IBehavior;
+import org.apache.wicket.markup.repeater.data.DataView;
+import org.apache.wicket.util.tester.FormTester;
+import org.apache.wicket.util.tester.WicketTester;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class JAgrupaFiltroTest {
+
+	private static String master;
+	private final WicketTester tester = Navegador.abrir();
+
+	@BeforeClass
+	public static void criar() {
+		Dados.criar();
+		master = Dados.trocarMaster("");
+	}
+
+	@AfterClass
+	public static void limpar() {
+		Dados.trocarMaster(master);
+		Dados.limpar();
+	}
+
+	/** Opens the popup of the page shown and returns the path of its form. */
+	private String abrir(String popup, String botao) {
+		tester.clickLink("formSM:" + botao, true);
+		tester.assertComponent("formSM:" + popup + ":content", JAgrupaFiltro.class);
+		return "formSM:" + popup + ":content:grade:formularioF";
+	}
+
+	private List<String> itens(String form) {
+		List<String> itens = new ArrayList<>();
+		DataView<?> grade = (DataView<?>) tester.getComponentFromLastRenderedPage(form + ":gridView");
+		for (Iterator<? extends Component> i = grade.iterator(); i.hasNext();) {
+			Component item = i.next();
+			itens.add(item.getId() + "=" + ((org.apache.wicket.MarkupContainer) item).get("filtro").getDefaultModelObjectAsString());
+		}
+		return itens;
+	}
+
+	private void pesquisar(String form, String prefixo) {
+		FormTester pesquisa = tester.newFormTester(form);
+		pesquisa.setValue("pesquisa", prefixo);
+		tester.executeAjaxEvent(form + ":Pesquisar", "onclick");
+	}
+
+	/** Checks every item shown, presses OK and lets the window call back as the browser does on closing. */
+	private void marcarTodosEConfirmar(String popup, String form) {
+		FormTester marcas = tester.newFormTester(form);
+		for (String item : itens(form)) {
+			marcas.setValue("gridView:" + item.substring(0, item.indexOf('=')) + ":check", "true");
+		}
+		tester.executeAjaxEvent(form + ":OK", "onclick");
+		for (IBehavior behavior : tester.getComponentFromLastRenderedPage("formSM:" + popup).getBehaviors()) {
+			if (behavior.getClass().getSimpleName().equals("WindowClosedBehavior")) {
+				tester.executeBehavior((AbstractDefaultAjaxBehavior) behavior);
+			}
+		}
+	}
+
+	private static List<String> nomes(List<String> itens) {
+		List<String> nomes = new ArrayList<>();
+		for (String item : itens) {
+			nomes.add(item.substring(item.indexOf('=') + 1));
+		}
+		return nomes;
+	}
+
+	@Test
+	public void departamentosEscolhidosVoltamAoCampoEAcharamSuasLigacoes() throws Exception {
+		Navegador.entrar(tester, "administrador", "master");
+		tester.startPage(JFiltersDepartamento.class);
+		String form = abrir("PopUpDepartamentos", "button-select-departamentos");
+		assertTrue(nomes(itens(form)).containsAll(List.of("TDEP-A", "TDEP-B")));
+
+		pesquisar(form, "tdep-");
+		assertEquals(List.of("TDEP-A", "TDEP-B"), nomes(itens(form)));
+		marcarTodosEConfirmar("PopUpDepartamentos", form);
+		assertEquals("TDEP-A,TDEP-B", tester.getComponentFromLastRenderedPage("formSM:departamento").getDefaultModelObject());
+
+		Navegador.gerar(tester, "departamento", null, "01/01/2000", "31/01/2000", "TESTE-A", 0);
+		String texto = Navegador.texto(Navegador.pdf(tester));
+		assertTrue(texto.contains("1133334444"));
+		assertTrue(texto.contains("3133332222"));
+	}
+
+	@Test
+	public void setoresDoUsuarioDoDepartamentoECancelar() {
+		Navegador.entrar(tester, "tdep", "s1");
+		tester.startPage(JFiltersSetor.class);
+		String form = abrir("PopUpSetores", "button-select-setores");
+		assertEquals(List.of("TSET-A"), nomes(itens(form)));
+
+		tester.executeAjaxEvent(form + ":CANCEL", "onclick");
+		assertTrue(tester.getServletResponse().getDocument().contains("win.current.close()"));
+	}
+
+	@Test
+	public void ramaisDoAdministradorPesquisadosPeloPrefixo() {
+		Navegador.entrar(tester, "administrador", "master");
+		tester.startPage(JFiltersRamais.class);
+		String form = abrir("PopUpRamais", "button-select-ramais");
+		pesquisar(form, "990");
+		assertEquals(List.of("9901", "9902", "9903", "9904"), nomes(itens(form)));
+		marcarTodosEConfirmar("PopUpRamais", form);
+		assertEquals("9901,9902,9903,9904", tester.getComponentFromLastRenderedPage("formSM:ramal").getDefaultModelObject());
+	}
+}

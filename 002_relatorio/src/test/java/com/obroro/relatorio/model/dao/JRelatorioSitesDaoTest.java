@@ -1,0 +1,34 @@
+package com.obroro.relatorio.model.dao;
+
+import static org.junit.Assert.assertEquals;
+
+import com.obroro.relatorio.Dados;
+import com.obroro.relatorio.entity.JRelatorioSites;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class JRelatorioSitesDaoTest {
+
+	@BeforeClass
+	public static void criar() {
+		Dados.criar();
+	}
+
+	@AfterClass
+	public static void limpar() {
+		Dados.limpar();
+	}
+
+	@Test
+	public void readBuscaNoNomeOuNaCidade() {
+		JRelatorioSitesDao dao = new JRelatorioSitesDao();
+		List<JRelatorioSites> porNome = dao.read("TESTE-");
+		assertEquals(2, porNome.size());
+		assertEquals("TESTE-A", porNome.get(0).getSite());
+		assertEquals("TESTE-B", dao.read("Outra Cid").get(0).getSite());
+	}
+}
