@@ -110,8 +110,8 @@ public class JRelatorioFiltersTest {
 		tester.assertInfoMessages(new String[] {"Nenhuma ligação foi encontrada para os dados informados."});
 
 		String semPermissao = "O seu usuário não tem permissão para este relatório.";
-		abrir("tset", "s2", JFiltersDepartamento.class);
-		Navegador.gerar(tester, "departamento", null, "01/01/2000", "31/01/2000", null, 0);
+		abrir("9901", "s3", JFiltersDepartamento.class);
+		Navegador.gerar(tester, "departamento", "TDEP-A", "01/01/2000", "31/01/2000", null, 0);
 		tester.assertInfoMessages(new String[] {semPermissao});
 
 		abrir("9901", "s3", JFiltersSetor.class);
