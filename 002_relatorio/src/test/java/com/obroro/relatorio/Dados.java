@@ -16,6 +16,8 @@ import java.util.List;
 
 import javax.persistence.EntityManager;
 
+import org.junit.rules.ExternalResource;
+
 /**
  * Test data in the database that base.ini names, written through JCrud, with ids from 9001 on.
  * Calls are in January 2000: TESTE-A holds extensions 9901 and 9902 (TDEP-A / TSET-A) and 9903
@@ -26,6 +28,25 @@ public final class Dados {
 
 	public static final JRelatorioSites SITE_A = site(9001, "TESTE-A", "Cidade Teste");
 	public static final JRelatorioSites SITE_B = site(9002, "TESTE-B", "Outra Cidade");
+
+	/** Writes the data and empties INFO.MASTER before the tests, and puts both back after them. */
+	public static ExternalResource base() {
+		return new ExternalResource() {
+			private String master;
+
+			@Override
+			protected void before() {
+				criar();
+				master = trocarMaster("");
+			}
+
+			@Override
+			protected void after() {
+				trocarMaster(master);
+				limpar();
+			}
+		};
+	}
 
 	public static void criar() {
 		limpar();

@@ -15,26 +15,16 @@ import com.obroro.relatorio.view.session.JRelatorioUserSession;
 import java.util.List;
 
 import org.apache.wicket.util.tester.WicketTester;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 
 public class JRelatorioLoginTest {
 
-	private static String master;
+	@ClassRule
+	public static final ExternalResource BASE = Dados.base();
+
 	private final WicketTester tester = Navegador.abrir();
-
-	@BeforeClass
-	public static void criar() {
-		Dados.criar();
-		master = Dados.trocarMaster("");
-	}
-
-	@AfterClass
-	public static void limpar() {
-		Dados.trocarMaster(master);
-		Dados.limpar();
-	}
 
 	@Test
 	public void paginaInicialEPaginasMontadas() {

@@ -17,26 +17,16 @@ import org.apache.wicket.WicketRuntimeException;
 import org.apache.wicket.protocol.http.PageExpiredException;
 import org.apache.wicket.util.tester.ITestPageSource;
 import org.apache.wicket.util.tester.WicketTester;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 
 public class JRelatorioRequestCycleTest {
 
-	private static String master;
+	@ClassRule
+	public static final ExternalResource BASE = Dados.base();
+
 	private final WicketTester tester = Navegador.abrir();
-
-	@BeforeClass
-	public static void criar() {
-		Dados.criar();
-		master = Dados.trocarMaster("");
-	}
-
-	@AfterClass
-	public static void limpar() {
-		Dados.trocarMaster(master);
-		Dados.limpar();
-	}
 
 	@Test
 	public void erroDeExecucaoViraAPaginaComoEscrito() {

@@ -11,9 +11,9 @@ import java.sql.Date;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 
 public class JRelatorioBilheDaoTest {
 
@@ -21,15 +21,8 @@ public class JRelatorioBilheDaoTest {
 	private static final Date FIM = Date.valueOf("2000-01-31");
 	private final JRelatorioBilheDao dao = new JRelatorioBilheDao();
 
-	@BeforeClass
-	public static void criar() {
-		Dados.criar();
-	}
-
-	@AfterClass
-	public static void limpar() {
-		Dados.limpar();
-	}
+	@ClassRule
+	public static final ExternalResource BASE = Dados.base();
 
 	private static List<String> numeros(List<JCamposRelatorio> lista) {
 		List<String> numeros = new ArrayList<>();

@@ -7,21 +7,14 @@ import com.obroro.relatorio.entity.JRelatorioSites;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 
 public class JRelatorioSitesDaoTest {
 
-	@BeforeClass
-	public static void criar() {
-		Dados.criar();
-	}
-
-	@AfterClass
-	public static void limpar() {
-		Dados.limpar();
-	}
+	@ClassRule
+	public static final ExternalResource BASE = Dados.base();
 
 	@Test
 	public void readBuscaNoNomeOuNaCidade() {

@@ -10,26 +10,16 @@ import com.obroro.relatorio.entity.JRelatorioUsuarios;
 import com.obroro.relatorio.model.pojo.JRelatorioPermissao;
 import com.obroro.util.JSecurity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 
 public class JRelatorioUsuariosDaoTest {
 
-	private static String master;
+	@ClassRule
+	public static final ExternalResource BASE = Dados.base();
+
 	private final JRelatorioUsuariosDao dao = new JRelatorioUsuariosDao();
-
-	@BeforeClass
-	public static void criar() {
-		Dados.criar();
-		master = Dados.trocarMaster("");
-	}
-
-	@AfterClass
-	public static void limpar() {
-		Dados.trocarMaster(master);
-		Dados.limpar();
-	}
 
 	@Test
 	public void crudCriaAtualizaEExclui() {

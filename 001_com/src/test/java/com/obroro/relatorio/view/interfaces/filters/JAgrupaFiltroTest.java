@@ -16,26 +16,16 @@ import org.apache.wicket.behavior.IBehavior;
 import org.apache.wicket.markup.repeater.data.DataView;
 import org.apache.wicket.util.tester.FormTester;
 import org.apache.wicket.util.tester.WicketTester;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 
 public class JAgrupaFiltroTest {
 
-	private static String master;
+	@ClassRule
+	public static final ExternalResource BASE = Dados.base();
+
 	private final WicketTester tester = Navegador.abrir();
-
-	@BeforeClass
-	public static void criar() {
-		Dados.criar();
-		master = Dados.trocarMaster("");
-	}
-
-	@AfterClass
-	public static void limpar() {
-		Dados.trocarMaster(master);
-		Dados.limpar();
-	}
 
 	/** Opens the popup of the page shown and returns the path of its form. */
 	private String abrir(String popup, String botao) {

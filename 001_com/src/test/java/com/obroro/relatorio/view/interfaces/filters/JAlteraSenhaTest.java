@@ -10,27 +10,17 @@ import com.obroro.util.JSecurity;
 
 import org.apache.wicket.util.tester.FormTester;
 import org.apache.wicket.util.tester.WicketTester;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 
 public class JAlteraSenhaTest {
 
 	private static final String FORM = "PopUpAlterarSenha:content:formularioF";
 	private final WicketTester tester = Navegador.abrir();
-	private String master;
 
-	@Before
-	public void criar() {
-		Dados.criar();
-		master = Dados.trocarMaster("");
-	}
-
-	@After
-	public void limpar() {
-		Dados.trocarMaster(master);
-		Dados.limpar();
-	}
+	@Rule
+	public final ExternalResource base = Dados.base();
 
 	private void confirmar(String antiga, String nova, String confirmacao) {
 		FormTester form = tester.newFormTester(FORM);

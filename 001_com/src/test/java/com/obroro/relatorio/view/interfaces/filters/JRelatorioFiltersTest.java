@@ -9,26 +9,16 @@ import com.obroro.relatorio.view.Navegador;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.wicket.util.tester.WicketTester;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 
 public class JRelatorioFiltersTest {
 
-	private static String master;
+	@ClassRule
+	public static final ExternalResource BASE = Dados.base();
+
 	private final WicketTester tester = Navegador.abrir();
-
-	@BeforeClass
-	public static void criar() {
-		Dados.criar();
-		master = Dados.trocarMaster("");
-	}
-
-	@AfterClass
-	public static void limpar() {
-		Dados.trocarMaster(master);
-		Dados.limpar();
-	}
 
 	private String pdf(int paginas) throws Exception {
 		assertEquals("application/pdf", tester.getContentTypeFromResponseHeader());
