@@ -8,9 +8,12 @@ import com.obroro.relatorio.view.Navegador;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.wicket.Component;
+import org.apache.wicket.MarkupContainer;
 import org.apache.wicket.ajax.AbstractDefaultAjaxBehavior;
 import org.apache.wicket.behavior.IBehavior;
 import org.apache.wicket.markup.repeater.data.DataView;
@@ -34,12 +37,13 @@ public class JAgrupaFiltroTest {
 		return "formSM:" + popup + ":content:grade:formularioF";
 	}
 
-	private List<String> itens(String form) {
-		List<String> itens = new ArrayList<>();
+	/** The items shown, by the id of their row. */
+	private Map<String, String> itens(String form) {
+		Map<String, String> itens = new LinkedHashMap<>();
 		DataView<?> grade = (DataView<?>) tester.getComponentFromLastRenderedPage(form + ":gridView");
 		for (Iterator<? extends Component> i = grade.iterator(); i.hasNext();) {
-			Component item = i.next();
-			itens.add(item.getId() + "=" + ((org.apache.wicket.MarkupContainer) item).get("filtro").getDefaultModelObjectAsString());
+			MarkupContainer item = (MarkupContainer) i.next();
+			itens.put(item.getId(), item.get("filtro").getDefaultModelObjectAsString());
 		}
 		return itens;
 	}
@@ -53,8 +57,8 @@ public class JAgrupaFiltroTest {
 	/** Checks every item shown, presses OK and lets the window call back as the browser does on closing. */
 	private void marcarTodosEConfirmar(String popup, String form) {
 		FormTester marcas = tester.newFormTester(form);
-		for (String item : itens(form)) {
-			marcas.setValue("gridView:" + item.substring(0, item.indexOf('=')) + ":check", "true");
+		for (String item : itens(form).keySet()) {
+			marcas.setValue("gridView:" + item + ":check", "true");
 		}
 		tester.executeAjaxEvent(form + ":OK", "onclick");
 		for (IBehavior behavior : tester.getComponentFromLastRenderedPage("formSM:" + popup).getBehaviors()) {
@@ -77,10 +81,10 @@ public class JAgrupaFiltroTest {
 		Navegador.entrar(tester, "administrador", "master");
 		tester.startPage(JFiltersDepartamento.class);
 		String form = abrir("PopUpDepartamentos", "button-select-departamentos");
-		assertTrue(nomes(itens(form)).containsAll(List.of("TDEP-A", "TDEP-B")));
+		assertTrue(itens(form).values().containsAll(List.of("TDEP-A", "TDEP-B")));
 
 		pesquisar(form, "tdep-");
-		assertEquals(List.of("TDEP-A", "TDEP-B"), nomes(itens(form)));
+		assertEquals(List.of("TDEP-A", "TDEP-B"), new ArrayList<>(itens(form).values()));
 		marcarTodosEConfirmar("PopUpDepartamentos", form);
 		assertEquals("TDEP-A,TDEP-B", tester.getComponentFromLastRenderedPage("formSM:departamento").getDefaultModelObject());
 
@@ -95,7 +99,7 @@ public class JAgrupaFiltroTest {
 		Navegador.entrar(tester, "tdep", "s1");
 		tester.startPage(JFiltersSetor.class);
 		String form = abrir("PopUpSetores", "button-select-setores");
-		assertEquals(List.of("TSET-A"), nomes(itens(form)));
+		assertEquals(List.of("TSET-A"), new ArrayList<>(itens(form).values()));
 
 		tester.executeAjaxEvent(form + ":CANCEL", "onclick");
 		assertTrue(tester.getServletResponse().getDocument().contains("win.current.close()"));
@@ -107,7 +111,7 @@ public class JAgrupaFiltroTest {
 		tester.startPage(JFiltersRamais.class);
 		String form = abrir("PopUpRamais", "button-select-ramais");
 		pesquisar(form, "990");
-		assertEquals(List.of("9901", "9902", "9903", "9904"), nomes(itens(form)));
+		assertEquals(List.of("9901", "9902", "9903", "9904"), new ArrayList<>(itens(form).values()));
 		marcarTodosEConfirmar("PopUpRamais", form);
 		assertEquals("9901,9902,9903,9904", tester.getComponentFromLastRenderedPage("formSM:ramal").getDefaultModelObject());
 	}
