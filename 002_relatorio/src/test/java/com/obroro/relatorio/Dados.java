@@ -21,8 +21,9 @@ import org.junit.rules.ExternalResource;
 /**
  * Test data in the database that base.ini names, written through JCrud, with ids from 9001 on.
  * Calls are in January 2000: TESTE-A holds extensions 9901 and 9902 (TDEP-A / TSET-A) and 9903
- * (TDEP-B / TSET-B); TESTE-B holds 9904. Users: TDEP (department), TSET (sector) and TRAM
- * (extension 9901), with passwords S1, S2 and S3.
+ * (TDEP-B / TSET-B); TESTE-B holds 9904. Users: TDEP (department), TSET (sector), TRAM
+ * (extension 9901), TSOS (sector TSET-B alone) and TDRA (TDEP-A and extension 9901, no sector),
+ * with passwords S1 to S5.
  */
 public final class Dados {
 
@@ -59,6 +60,7 @@ public final class Dados {
 		for (Object o : new Object[] {SITE_A, SITE_B, depA, depB, setA, setB, r1,
 				ramal(9002, "9902", depA, setA, SITE_A), ramal(9003, "9903", depB, setB, SITE_A), ramal(9004, "9904", null, null, SITE_B),
 				usuario(9001, "TDEP", "S1", null, depA, null), usuario(9002, "TSET", "S2", null, depA, setA), usuario(9003, "TRAM", "S3", r1, null, null),
+				usuario(9004, "TSOS", "S4", null, null, setB), usuario(9005, "TDRA", "S5", r1, depA, null),
 				ligacao(9001, "9901", "2000-01-10", "1133334444", 1.5, SITE_A), ligacao(9002, "9901", "2000-01-11", "1955556666", 2.0, SITE_A),
 				ligacao(9003, "9902", "2000-01-11", "2177778888", 0.5, SITE_A), ligacao(9004, "9903", "2000-01-12", "3133332222", 1.0, SITE_A),
 				ligacao(9005, "9904", "2000-01-12", "4133331111", 3.0, SITE_B), ligacao(9006, "9901", "2000-02-01", "5133330000", 9.0, SITE_A)}) {

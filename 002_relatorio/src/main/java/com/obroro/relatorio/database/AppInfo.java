@@ -30,13 +30,14 @@ public class AppInfo {
 		Properties prop = new Properties();
 		new JApplicationUtil();
 		
-		try {
+		// The path is relative to the process working directory.
+		try (FileInputStream ini = new FileInputStream("." + File.separator + "base.ini");
+			 FileInputStream propriedades = new FileInputStream("." + File.separator + "base.ini")) {
 			
-			// The path is relative to the process working directory.
-			arqIni.load(new FileInputStream("." + File.separator + "base.ini"));
+			arqIni.load(ini);
 			// Properties ignores INI sections, so Usuário and Senha are read from any section, and
 			// a repeated key keeps its last value.
-			prop.load(new FileInputStream("." + File.separator + "base.ini"));
+			prop.load(propriedades);
 			
 			if (arqIni.get("BASEDADOS", "Database") != null &&
 				    prop.getProperty("Usuário") != null &&

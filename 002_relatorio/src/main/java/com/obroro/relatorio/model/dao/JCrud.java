@@ -31,10 +31,18 @@ public class JCrud<E> implements Serializable {
    * Cria uma entidade
    */
   public void create(E e) {
-    // Each call is a transaction of its own, committed before the method returns.
+    // Each call is a transaction of its own, committed before the method returns, or rolled back
+    // when it fails.
     em.getTransaction().begin();
-    em.persist(e);
-    em.getTransaction().commit();
+    try {
+      em.persist(e);
+      em.getTransaction().commit();
+    } catch (RuntimeException re) {
+      if (em.getTransaction().isActive()) {
+        em.getTransaction().rollback();
+      }
+      throw re;
+    }
   }
 
   /**
@@ -45,8 +53,15 @@ public class JCrud<E> implements Serializable {
     em.getTransaction().begin();
     // merge returns the managed copy and leaves the argument detached, so callers must keep the
     // returned value.
-    aux = em.merge(e);
-    em.getTransaction().commit();
+    try {
+      aux = em.merge(e);
+      em.getTransaction().commit();
+    } catch (RuntimeException re) {
+      if (em.getTransaction().isActive()) {
+        em.getTransaction().rollback();
+      }
+      throw re;
+    }
     return aux;
   }
 
@@ -55,8 +70,15 @@ public class JCrud<E> implements Serializable {
    */
   public void delete(E e) {
     em.getTransaction().begin();
-    em.remove(e);
-    em.getTransaction().commit();
+    try {
+      em.remove(e);
+      em.getTransaction().commit();
+    } catch (RuntimeException re) {
+      if (em.getTransaction().isActive()) {
+        em.getTransaction().rollback();
+      }
+      throw re;
+    }
   }
 
   public void addListener(IVDBStatusListener listener) {

@@ -39,7 +39,7 @@ public class JRelatorioBilheDao extends JCrud<JRelatorioBilhe> {
     // throws at the first equals.
     StringBuffer sqlBD = new StringBuffer();
     List<Object[]> listaContato = null;
-    List<JCamposRelatorio> lista = null;
+    List<JCamposRelatorio> lista = new ArrayList<>();
 
     if (tipo.equals("ramal")) {
       sqlBD.append("Select BILHE.RAMAL,BILHE.DATA,BILHE.HORA,BILHE.TEMPOC,BILHE.LINHA,BILHE.NRDISC,BILHE.TIPO, ")
@@ -198,7 +198,7 @@ public class JRelatorioBilheDao extends JCrud<JRelatorioBilhe> {
    */
   public List<JCamposRelatorio> selectRamais(String pesquisa) {
     List<String> listaSql = null;
-    List<JCamposRelatorio> lista = null;
+    List<JCamposRelatorio> lista = new ArrayList<>();
     String sql = null;
 
     if (pesquisa != null) {
@@ -236,7 +236,7 @@ public class JRelatorioBilheDao extends JCrud<JRelatorioBilhe> {
    * 
    */
   public List<JCamposRelatorio> selectDepartamentos(String pesquisa) {
-    List<JCamposRelatorio> listaDep = null;
+    List<JCamposRelatorio> listaDep = new ArrayList<>();
     String sql = null;
     // DISTINCT applies to the (site, departamento) pair, so a department present in two sites
     // appears twice. JCamposRelatorio needs a matching constructor.
@@ -265,7 +265,7 @@ public class JRelatorioBilheDao extends JCrud<JRelatorioBilhe> {
    * 
    */
   public List<JCamposRelatorio> selectSetores(String pesquisa) {
-    List<JCamposRelatorio> listaSetor = null;
+    List<JCamposRelatorio> listaSetor = new ArrayList<>();
     String sql = null;
     sql = "SELECT distinct new com.obroro.relatorio.entity.JCamposRelatorio (rs.site.site,rs.setor) FROM JRelatorioSetores rs ";
     if (pesquisa != null) {

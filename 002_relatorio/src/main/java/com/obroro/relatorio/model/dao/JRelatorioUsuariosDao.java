@@ -36,7 +36,10 @@ public class JRelatorioUsuariosDao extends JCrud<JRelatorioUsuarios>{
 		    {
 		      listaRelatorioUsuario = q.getResultList();
 		    }
-		    catch (RuntimeException re) {}
+		    catch (RuntimeException re) {
+		      fireBdError();
+		      re.printStackTrace();
+		    }
 		    if (listaRelatorioUsuario != null) {
 		      for (JRelatorioUsuarios relatorioUsuario : listaRelatorioUsuario) {
 		        if ((relatorioUsuario.getLogon().equals(user)) && (relatorioUsuario.getSenhaUsuario().equals(JSecurity.encrypt(password)))) {
@@ -55,6 +58,7 @@ public class JRelatorioUsuariosDao extends JCrud<JRelatorioUsuarios>{
 		          setores = relatorioUsuario.getSetor();
 		          if (setores != null) {
 		            relatorioPermissao.setSetores(relatorioUsuario.getSetor());
+		            relatorioPermissao.setPontoColeta(relatorioUsuario.getSetor().getSite());
 		          }
 		          ramais = relatorioUsuario.getRamal();
 		          if (ramais != null) {
@@ -81,7 +85,10 @@ public class JRelatorioUsuariosDao extends JCrud<JRelatorioUsuarios>{
 		      {
 		        listaRelatorioUsuario = q.getResultList();
 		      }
-		      catch (RuntimeException re) {}
+		      catch (RuntimeException re) {
+		        fireBdError();
+		        re.printStackTrace();
+		      }
 		      if (listaRelatorioUsuario != null) {
 		        for (JRelatorioUsuarios relatorioUsuario : listaRelatorioUsuario) {
 		          ramais = relatorioUsuario.getRamal();
@@ -178,6 +185,8 @@ public class JRelatorioUsuariosDao extends JCrud<JRelatorioUsuarios>{
 			      em.getTransaction().commit();
 			      
 			    } catch (Exception e) {
+			      if (em.getTransaction().isActive()) em.getTransaction().rollback();
+			      e.printStackTrace();
 			    }
 
 			    return user;
@@ -207,6 +216,7 @@ public class JRelatorioUsuariosDao extends JCrud<JRelatorioUsuarios>{
 				
 			    em.getTransaction().commit();
 			  }catch(Exception e){
+				  if (em.getTransaction().isActive()) em.getTransaction().rollback();
 				  alterar = false;
 			    }
 			  return alterar;

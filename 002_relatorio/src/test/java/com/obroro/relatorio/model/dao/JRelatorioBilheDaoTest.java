@@ -89,8 +89,13 @@ public class JRelatorioBilheDaoTest {
 				avisos.add("erro");
 			}
 		});
-		// A name longer than DEPARTAMENTOS.DEPARTAMENTO makes Firebird refuse the query.
-		assertNull(dao.selectSetoresByDepartament("X".repeat(300)));
-		assertEquals(List.of("erro"), avisos);
+		// A name longer than its column makes Firebird refuse the query.
+		String longo = "X".repeat(300);
+		assertNull(dao.selectSetoresByDepartament(longo));
+		assertEquals(List.of(), dao.readDadosPesquisaNativa("ramal", longo, "TESTE-A", INICIO, FIM));
+		assertEquals(List.of(), dao.selectRamais(longo));
+		assertEquals(List.of(), dao.selectDepartamentos(longo));
+		assertEquals(List.of(), dao.selectSetores(longo));
+		assertEquals(List.of("erro", "erro", "erro", "erro", "erro"), avisos);
 	}
 }

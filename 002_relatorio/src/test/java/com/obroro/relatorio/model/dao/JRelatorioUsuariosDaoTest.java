@@ -1,9 +1,11 @@
 package com.obroro.relatorio.model.dao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.obroro.relatorio.Dados;
 import com.obroro.relatorio.entity.JRelatorioUsuarios;
@@ -37,6 +39,28 @@ public class JRelatorioUsuariosDaoTest {
 	}
 
 	@Test
+	public void falhaDesfazATransacaoEAProximaOperacaoSegue() {
+		try {
+			// read's entities are not JCrud's own, so remove refuses them.
+			dao.delete(dao.read("TDEP").get(0));
+			fail("delete de uma entidade de outro EntityManager");
+		} catch (IllegalArgumentException esperado) {
+		}
+		JRelatorioUsuarios segue = Dados.usuario(9011, "TSEGUE", "X", null, null, null);
+		dao.create(segue);
+		assertEquals(1, dao.read("TSEGUE").size());
+		dao.delete(segue);
+
+		assertNull(dao.readByUserAndPassword("ninguem"));
+		assertNotNull(dao.readByUserAndPassword("tdep"));
+
+		String id = dao.readByUserAndPassword("tdep").getIdUsuario().toString();
+		// Encrypted, a 60-character password does not fit SENHA_USUARIO.
+		assertFalse(dao.alterarPassword("TDEP", "X".repeat(60), id));
+		assertTrue(dao.alterarPassword("TDEP", "S1", id));
+	}
+
+	@Test
 	public void administradorEntraComMasterEnquantoInfoEstaVazio() {
 		JRelatorioPermissao permissao = dao.validateAdministrador("ADMINISTRADOR", "MASTER");
 		assertTrue(permissao.isAdministrador());
@@ -64,6 +88,10 @@ public class JRelatorioUsuariosDaoTest {
 		assertEquals("TESTE-A", permissao.getPontoColeta().getSite());
 		assertNull(permissao.getNumeroRamal());
 		assertNull(dao.validateUser("TSET", "S1"));
+
+		JRelatorioPermissao soSetor = dao.validateUser("TSOS", "S4");
+		assertNull(soSetor.getDepartamentos());
+		assertEquals("TESTE-A", soSetor.getPontoColeta().getSite());
 	}
 
 	@Test
