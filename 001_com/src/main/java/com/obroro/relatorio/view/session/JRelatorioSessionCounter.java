@@ -1,5 +1,7 @@
 package com.obroro.relatorio.view.session;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import javax.servlet.http.HttpSessionEvent;
 import javax.servlet.http.HttpSessionListener;
 
@@ -8,23 +10,22 @@ import javax.servlet.http.HttpSessionListener;
  */
 public class JRelatorioSessionCounter implements HttpSessionListener {
 
-   private static int sessoesAtivas = 0;
+   private static final AtomicInteger sessoesAtivas = new AtomicInteger();
 
    public static int getActiveSessions() {
-      return sessoesAtivas;
+      return sessoesAtivas.get();
    }
 
    public void sessionCreated(HttpSessionEvent e) {
-      // From the tenth live session on, each new session is invalidated at once, yet the count
-      // below still rises.
-      if (sessoesAtivas >= 10) {
+      // From the tenth live session on, each new session is counted and then invalidated at once,
+      // which counts it down again.
+      if (sessoesAtivas.getAndIncrement() >= 10) {
          e.getSession().invalidate();
       }
-      sessoesAtivas++;
    }
 
    public void sessionDestroyed(HttpSessionEvent e) {
-      sessoesAtivas--;
+      sessoesAtivas.decrementAndGet();
    }
 
 }

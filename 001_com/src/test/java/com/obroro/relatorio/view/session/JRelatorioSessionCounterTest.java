@@ -47,4 +47,26 @@ public class JRelatorioSessionCounterTest {
 			contador.sessionDestroyed(abertas.get(i));
 		}
 	}
+
+	@Test
+	public void sessoesAbertasEFechadasAoMesmoTempoNaoSePerdemNaConta() throws Exception {
+		HttpSessionEvent evento = sessao(0);
+		List<Thread> threads = new ArrayList<>();
+		for (int t = 0; t < 4; t++) {
+			threads.add(new Thread(() -> {
+				for (int i = 0; i < 200000; i++) {
+					contador.sessionCreated(evento);
+					contador.sessionDestroyed(evento);
+				}
+			}));
+		}
+		for (Thread thread : threads) {
+			thread.start();
+		}
+		for (Thread thread : threads) {
+			thread.join();
+		}
+		assertEquals(0, JRelatorioSessionCounter.getActiveSessions());
+		assertEquals(List.of(), invalidadas);
+	}
 }

@@ -118,6 +118,12 @@ extends				 Panel
 		}
 	    //Fracionador de itens na tabela (Grade).
     	DataView dataView = new DataView( "gridView", new ListDataProvider( List ) ) {
+    		protected void onBeforeRender()
+    		{
+    			//Cada exibição da grade cria de novo os itens, e só estes valem no OK.
+    			_items.clear();
+    			super.onBeforeRender();
+    		}
     		public void populateItem( final Item item )
 	    	{	    
 
@@ -218,9 +224,9 @@ extends				 Panel
 		btn_pesquisa = new AjaxSubmitLink( "Pesquisar" ) {
 
 			protected void onSubmit( AjaxRequestTarget target, Form<?> form ) {
-				List.clear();
 				if ( filtro.equals( "permissaoAdmin" ) )
     	    	{
+					List.clear();
 					if(tipo.equals( "Ramal" ))
 					{
 						if(it.getPesquisa()!=null)

@@ -76,6 +76,8 @@ public final class JFiltersDepartamento extends JRelatorioFilters {
                         
                         if (listDeparSelecionados.size() > 0)
                             departamentos = listDeparSelecionados.get(0);
+                        else if (PopUP.isClose())
+                            departamentos = "";
 
                         for (int i = 1; i < listDeparSelecionados.size(); i++) {
 

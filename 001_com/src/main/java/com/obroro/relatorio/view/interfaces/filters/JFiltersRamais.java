@@ -69,6 +69,8 @@ public final class JFiltersRamais extends JRelatorioFilters {
 
                         if (listRamaisSelecionados.size() > 0)
                             ramais = listRamaisSelecionados.get(0);
+                        else if (PopUP.isClose())
+                            ramais = "";
 
                         for (int i = 1; i < listRamaisSelecionados.size(); i++) {
 

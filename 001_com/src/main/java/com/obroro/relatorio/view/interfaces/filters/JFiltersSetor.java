@@ -69,6 +69,8 @@ public final class JFiltersSetor extends JRelatorioFilters {
                         
                         if (listSetorSelecionados.size() > 0)
                             setores = listSetorSelecionados.get(0);
+                        else if (PopUP.isClose())
+                            setores = "";
 
                         for (int i = 1; i < listSetorSelecionados.size(); i++) {
 

@@ -62,7 +62,14 @@ public final class JGeraRelatorio extends WebPage implements IResourceListener {
             // Envia o PDF como resposta da requisicao
             IResourceStream stream = null;
 
-            stream = new FileResourceStream(file);
+            // O arquivo temporario e apagado quando a resposta fecha o stream
+            stream = new FileResourceStream(file) {
+
+                public void close() throws IOException {
+                    super.close();
+                    file.delete();
+                }
+            };
 
             getRequestCycle().setRequestTarget(new ResourceStreamRequestTarget(stream).setFileName("RelatorioWebTaritronFlex.pdf"));
             getRequestCycle().setRedirect(false);

@@ -59,12 +59,23 @@ public class JRelatorioFilters extends JRelatorioIndex {
                         permissaoRamal = true;
                         permissao = "permissaoRamal";
                     }
+                } else {
+                    if (!super.VerificaPermissaoUsuarioRamal()) {
+                        permissaoSetor = true;
+                        permissao = "permissaoSetor";
+                    } else {
+                        permissaoRamal = true;
+                        permissao = "permissaoRamal";
+                    }
                 }
             } else {
                 if (!super.VerificaPermissaoUsuarioSetor()) {
                     if (!super.VerificaPermissaoUsuarioRamal()) {
                         permissaoDep = true;
                         permissao = "permissaoDep";
+                    } else {
+                        permissaoRamal = true;
+                        permissao = "permissaoRamal";
                     }
                 } else {
                     if (!super.VerificaPermissaoUsuarioRamal()) {

@@ -48,9 +48,13 @@ public class JAgrupaFiltroTest {
 		return itens;
 	}
 
-	private void pesquisar(String form, String prefixo) {
+	/** Searches by the prefix, with the items given checked as the form goes. */
+	private void pesquisar(String form, String prefixo, String... marcados) {
 		FormTester pesquisa = tester.newFormTester(form);
 		pesquisa.setValue("pesquisa", prefixo);
+		for (String item : marcados) {
+			pesquisa.setValue("gridView:" + item + ":check", "true");
+		}
 		tester.executeAjaxEvent(form + ":Pesquisar", "onclick");
 	}
 
@@ -66,14 +70,6 @@ public class JAgrupaFiltroTest {
 				tester.executeBehavior((AbstractDefaultAjaxBehavior) behavior);
 			}
 		}
-	}
-
-	private static List<String> nomes(List<String> itens) {
-		List<String> nomes = new ArrayList<>();
-		for (String item : itens) {
-			nomes.add(item.substring(item.indexOf('=') + 1));
-		}
-		return nomes;
 	}
 
 	@Test
@@ -100,6 +96,8 @@ public class JAgrupaFiltroTest {
 		tester.startPage(JFiltersSetor.class);
 		String form = abrir("PopUpSetores", "button-select-setores");
 		assertEquals(List.of("TSET-A"), new ArrayList<>(itens(form).values()));
+		pesquisar(form, "X");
+		assertEquals(List.of("TSET-A"), new ArrayList<>(itens(form).values()));
 
 		tester.executeAjaxEvent(form + ":CANCEL", "onclick");
 		assertTrue(tester.getServletResponse().getDocument().contains("win.current.close()"));
@@ -110,7 +108,8 @@ public class JAgrupaFiltroTest {
 		Navegador.entrar(tester, "administrador", "master");
 		tester.startPage(JFiltersRamais.class);
 		String form = abrir("PopUpRamais", "button-select-ramais");
-		pesquisar(form, "990");
+		// An item checked before the search is not kept, once the grid is shown again.
+		pesquisar(form, "990", itens(form).keySet().iterator().next());
 		assertEquals(List.of("9901", "9902", "9903", "9904"), new ArrayList<>(itens(form).values()));
 		marcarTodosEConfirmar("PopUpRamais", form);
 		assertEquals("9901,9902,9903,9904", tester.getComponentFromLastRenderedPage("formSM:ramal").getDefaultModelObject());

@@ -86,6 +86,23 @@ public class JRelatorioFiltersTest {
 	}
 
 	@Test
+	public void usuarioSoDoSetorEUsuarioDoDepartamentoComRamal() throws Exception {
+		abrir("tsos", "s4", JFiltersSetor.class);
+		tester.assertInvisible("formSM:button-select-setores");
+		Navegador.gerar(tester, "setor", null, "01/01/2000", "31/01/2000", null, 0);
+		assertTrue(pdf(1).contains("3133332222"));
+
+		String semPermissao = "O seu usuário não tem permissão para este relatório.";
+		abrir("tsos", "s4", JFiltersDepartamento.class);
+		Navegador.gerar(tester, "departamento", "TDEP-B", "01/01/2000", "31/01/2000", null, 0);
+		tester.assertInfoMessages(new String[] {semPermissao});
+
+		abrir("tdra", "s5", JFiltersDepartamento.class);
+		Navegador.gerar(tester, "departamento", null, "01/01/2000", "31/01/2000", null, 0);
+		tester.assertInfoMessages(new String[] {semPermissao});
+	}
+
+	@Test
 	public void cadaEnganoMostraSuaMensagem() {
 		abrir("administrador", "master", JFiltersRamais.class);
 		Navegador.gerar(tester, "ramal", "", "01/01/2000", "31/01/2000", "TESTE-A", 0);
