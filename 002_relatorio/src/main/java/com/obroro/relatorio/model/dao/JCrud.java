@@ -38,9 +38,7 @@ public class JCrud<E> implements Serializable {
       em.persist(e);
       em.getTransaction().commit();
     } catch (RuntimeException re) {
-      if (em.getTransaction().isActive()) {
-        em.getTransaction().rollback();
-      }
+      desfazer(em);
       throw re;
     }
   }
@@ -57,9 +55,7 @@ public class JCrud<E> implements Serializable {
       aux = em.merge(e);
       em.getTransaction().commit();
     } catch (RuntimeException re) {
-      if (em.getTransaction().isActive()) {
-        em.getTransaction().rollback();
-      }
+      desfazer(em);
       throw re;
     }
     return aux;
@@ -74,10 +70,17 @@ public class JCrud<E> implements Serializable {
       em.remove(e);
       em.getTransaction().commit();
     } catch (RuntimeException re) {
-      if (em.getTransaction().isActive()) {
-        em.getTransaction().rollback();
-      }
+      desfazer(em);
       throw re;
+    }
+  }
+
+  /**
+   * Desfaz a transacao que uma falha deixou ativa, para que a proxima possa comecar
+   */
+  protected static void desfazer(EntityManager em) {
+    if (em.getTransaction().isActive()) {
+      em.getTransaction().rollback();
     }
   }
 

@@ -185,7 +185,7 @@ public class JRelatorioUsuariosDao extends JCrud<JRelatorioUsuarios>{
 			      em.getTransaction().commit();
 			      
 			    } catch (Exception e) {
-			      if (em.getTransaction().isActive()) em.getTransaction().rollback();
+			      desfazer(em);
 			      e.printStackTrace();
 			    }
 
@@ -216,7 +216,7 @@ public class JRelatorioUsuariosDao extends JCrud<JRelatorioUsuarios>{
 				
 			    em.getTransaction().commit();
 			  }catch(Exception e){
-				  if (em.getTransaction().isActive()) em.getTransaction().rollback();
+				  desfazer(em);
 				  alterar = false;
 			    }
 			  return alterar;

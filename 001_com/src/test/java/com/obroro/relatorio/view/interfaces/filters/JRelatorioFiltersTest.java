@@ -18,6 +18,8 @@ public class JRelatorioFiltersTest {
 	@ClassRule
 	public static final ExternalResource BASE = Dados.base();
 
+	private static final String SEM_PERMISSAO = "O seu usuário não tem permissão para este relatório.";
+
 	private final WicketTester tester = Navegador.abrir();
 
 	private String pdf(int paginas) throws Exception {
@@ -92,14 +94,13 @@ public class JRelatorioFiltersTest {
 		Navegador.gerar(tester, "setor", null, "01/01/2000", "31/01/2000", null, 0);
 		assertTrue(pdf(1).contains("3133332222"));
 
-		String semPermissao = "O seu usuário não tem permissão para este relatório.";
 		abrir("tsos", "s4", JFiltersDepartamento.class);
 		Navegador.gerar(tester, "departamento", "TDEP-B", "01/01/2000", "31/01/2000", null, 0);
-		tester.assertInfoMessages(new String[] {semPermissao});
+		tester.assertInfoMessages(new String[] {SEM_PERMISSAO});
 
 		abrir("tdra", "s5", JFiltersDepartamento.class);
 		Navegador.gerar(tester, "departamento", null, "01/01/2000", "31/01/2000", null, 0);
-		tester.assertInfoMessages(new String[] {semPermissao});
+		tester.assertInfoMessages(new String[] {SEM_PERMISSAO});
 	}
 
 	@Test
@@ -116,13 +117,12 @@ public class JRelatorioFiltersTest {
 		Navegador.gerar(tester, "ramal", "9904", "01/01/2000", "31/01/2000", "TESTE-A", 0);
 		tester.assertInfoMessages(new String[] {"Nenhuma ligação foi encontrada para os dados informados."});
 
-		String semPermissao = "O seu usuário não tem permissão para este relatório.";
 		abrir("9901", "s3", JFiltersDepartamento.class);
 		Navegador.gerar(tester, "departamento", "TDEP-A", "01/01/2000", "31/01/2000", null, 0);
-		tester.assertInfoMessages(new String[] {semPermissao});
+		tester.assertInfoMessages(new String[] {SEM_PERMISSAO});
 
 		abrir("9901", "s3", JFiltersSetor.class);
 		Navegador.gerar(tester, "setor", "TSET-A", "01/01/2000", "31/01/2000", null, 0);
-		tester.assertInfoMessages(new String[] {semPermissao});
+		tester.assertInfoMessages(new String[] {SEM_PERMISSAO});
 	}
 }
