@@ -36,11 +36,11 @@ extends				 Panel
 	private  				 JRelatorioModalWindow		PopUp;
 	private  				 WebMarkupContainer			wmc;
 	public   				 List<String> 				ListCheckados = null;
-	private 	 			 List<JCamposRelatorio> 	List;
+	private 	 			 List<JCamposRelatorio> 	listaOpcoes;
 	//Lista interna de seleção de dados.
 	private 				 ArrayList<itensCheckados>  _items = null;	
 	private 				 String 					filtro = null;
-	private 				 itensCheckados 			it;
+	private 				 itensCheckados 			itemPesquisa;
 	
 	private 				 AjaxSubmitLink 			btn_ok;
 	private 				 AjaxSubmitLink 			btn_cancel;
@@ -67,9 +67,9 @@ extends				 Panel
 	}
     public void initComponentes(){
 		formF = new Form( "formularioF" );
-		List = new  ArrayList();
-		it=  new itensCheckados();
-		_items = new ArrayList<itensCheckados>( List.size() );
+		listaOpcoes = new  ArrayList();
+		itemPesquisa=  new itensCheckados();
+		_items = new ArrayList<itensCheckados>( listaOpcoes.size() );
 		
 		this.verificaPermissao();
 		
@@ -80,28 +80,28 @@ extends				 Panel
     	if ( filtro.equals( "permissaoDep" ) || filtro.equals( "permissaoSetor" ) )
     	{
     		if ( tipo.equals( "Setor" ) )
-    			List = JRelatorioUserSession.get().getRelatorioBilheDao().selectSetoresByDepartament( JRelatorioUserSession.get().getRelatorioPermissao().getDepartamentos().getDepartamento() );
+    			listaOpcoes = JRelatorioUserSession.get().getRelatorioBilheDao().selectSetoresByDepartament( JRelatorioUserSession.get().getRelatorioPermissao().getDepartamentos().getDepartamento() );
     		else if (tipo.equals( "Ramal" ) )
     		{
-    			List = JRelatorioUserSession.get().getRelatorioBilheDao().selectRamaisByDepartament( JRelatorioUserSession.get().getRelatorioPermissao().getDepartamentos().getDepartamento() );	
+    			listaOpcoes = JRelatorioUserSession.get().getRelatorioBilheDao().selectRamaisByDepartament( JRelatorioUserSession.get().getRelatorioPermissao().getDepartamentos().getDepartamento() );	
     		}
     			
     	}
     	else 
     	if ( filtro.equals( "permissaoRamal" ) )
     	{
-    		List = JRelatorioUserSession.get().getRelatorioBilheDao().selectRamais( null );	
+    		listaOpcoes = JRelatorioUserSession.get().getRelatorioBilheDao().selectRamais( null );	
     	}
     	else {
     	if ( filtro.equals( "permissaoAdmin" ) )
     	{
     		if ( tipo.equals( "Departamento" ) )
-    			List = JRelatorioUserSession.get().getRelatorioBilheDao().selectDepartamentos( null );
+    			listaOpcoes = JRelatorioUserSession.get().getRelatorioBilheDao().selectDepartamentos( null );
     		else if ( tipo.equals( "Setor" ) )
-    			List = JRelatorioUserSession.get().getRelatorioBilheDao().selectSetores( null );
+    			listaOpcoes = JRelatorioUserSession.get().getRelatorioBilheDao().selectSetores( null );
     		else if ( tipo.equals( "Ramal" ) )
     		{
-    			List = JRelatorioUserSession.get().getRelatorioBilheDao().selectRamais( null );	
+    			listaOpcoes = JRelatorioUserSession.get().getRelatorioBilheDao().selectRamais( null );	
     		}
     		
     	}
@@ -113,11 +113,11 @@ extends				 Panel
      	wmc = new WebMarkupContainer( "grade" );
     	wmc.setOutputMarkupId( true );
     	
-		if(List==null){
-			List = new ArrayList();
+		if(listaOpcoes==null){
+			listaOpcoes = new ArrayList();
 		}
 	    //Fracionador de itens na tabela (Grade).
-    	DataView dataView = new DataView( "gridView", new ListDataProvider( List ) ) {
+    	DataView dataView = new DataView( "gridView", new ListDataProvider( listaOpcoes ) ) {
     		protected void onBeforeRender()
     		{
     			//Cada exibição da grade cria de novo os itens, e só estes valem no OK.
@@ -148,17 +148,17 @@ extends				 Panel
     			it.setModel( item.getModelObject() );
     			
     			if(tipo.equals( "Departamento" )) {
-    				it.setRamal(opcaoSelecionada.getDepartamento());
+    				it.setDescricao(opcaoSelecionada.getDepartamento());
     				
     			} else
     			if(tipo.equals( "Setor" ) ) {
     				if(filtro.equals( "permissaoAdmin" ))
-    					it.setRamal(opcaoSelecionada.getDepartamento());
+    					it.setDescricao(opcaoSelecionada.getDepartamento());
 					else
-						it.setRamal(opcaoSelecionada.getSetor());		
+						it.setDescricao(opcaoSelecionada.getSetor());		
     			}else
     			if(tipo.equals( "Ramal" ) )
-    				it.setRamal(opcaoSelecionada.getRamal());
+    				it.setDescricao(opcaoSelecionada.getRamal());
     			
     			
     			_items.add( it );
@@ -208,7 +208,7 @@ extends				 Panel
 			        		boolean valor = it.isItemCheck();
 			        		if ( valor ) 
 			        		{
-			        			ListCheckados.add(it.getRamal());
+			        			ListCheckados.add(it.getDescricao());
 			        		}
 			        		
 			        	}
@@ -220,33 +220,33 @@ extends				 Panel
 		
 		//Check para efetuar a marcação de todos os itens do grid.
 		checkTodos = new CheckBox( "checkTodos", new Model() );
-		TextField info = new TextField( "pesquisa",new PropertyModel( it,"pesquisa" ) );
+		TextField info = new TextField( "pesquisa",new PropertyModel( itemPesquisa,"pesquisa" ) );
 		btn_pesquisa = new AjaxSubmitLink( "Pesquisar" ) {
 
 			protected void onSubmit( AjaxRequestTarget target, Form<?> form ) {
 				if ( filtro.equals( "permissaoAdmin" ) )
     	    	{
-					List.clear();
+					listaOpcoes.clear();
 					if(tipo.equals( "Ramal" ))
 					{
-						if(it.getPesquisa()!=null)
-							List.addAll( JRelatorioUserSession.get().getRelatorioBilheDao().selectRamais( it.getPesquisa().toUpperCase() ));	
+						if(itemPesquisa.getPesquisa()!=null)
+							listaOpcoes.addAll( JRelatorioUserSession.get().getRelatorioBilheDao().selectRamais( itemPesquisa.getPesquisa().toUpperCase() ));	
 						else
-							List.addAll( JRelatorioUserSession.get().getRelatorioBilheDao().selectRamais( null ));
+							listaOpcoes.addAll( JRelatorioUserSession.get().getRelatorioBilheDao().selectRamais( null ));
 					}
 					else if(tipo.equals( "Departamento" ))
 					{
-						if(it.getPesquisa()!=null)
-							List.addAll( JRelatorioUserSession.get().getRelatorioBilheDao().selectDepartamentos( it.getPesquisa().toUpperCase() ));	
+						if(itemPesquisa.getPesquisa()!=null)
+							listaOpcoes.addAll( JRelatorioUserSession.get().getRelatorioBilheDao().selectDepartamentos( itemPesquisa.getPesquisa().toUpperCase() ));	
 						else
-							List.addAll( JRelatorioUserSession.get().getRelatorioBilheDao().selectDepartamentos( null ) );
+							listaOpcoes.addAll( JRelatorioUserSession.get().getRelatorioBilheDao().selectDepartamentos( null ) );
 					}
 					else if ( tipo.equals( "Setor" ) )
 					{
-						if(it.getPesquisa()!=null)
-							List.addAll( JRelatorioUserSession.get().getRelatorioBilheDao().selectSetores( it.getPesquisa().toUpperCase() ));
+						if(itemPesquisa.getPesquisa()!=null)
+							listaOpcoes.addAll( JRelatorioUserSession.get().getRelatorioBilheDao().selectSetores( itemPesquisa.getPesquisa().toUpperCase() ));
 						else
-							List.addAll( JRelatorioUserSession.get().getRelatorioBilheDao().selectSetores( null ));
+							listaOpcoes.addAll( JRelatorioUserSession.get().getRelatorioBilheDao().selectSetores( null ));
 					}
     	    	}
 				
@@ -269,18 +269,18 @@ extends				 Panel
 		private boolean 			itemCheck 				= false;
 		private boolean 			checkAll 				= false;
 		private Object 				_model 					= null;
-		private String 			    ramal 					= null;
+		private String 			    descricao 				= null;
 		@SuppressWarnings("unused")
 		private String 			    departamento 			= null;
 		@SuppressWarnings("unused")
 		private String 			    setor 					= null;
 		@SuppressWarnings("unused")
 		private String 			    pesquisa 				= null;
-		public String getRamal() {
-			return ramal;
+		public String getDescricao() {
+			return descricao;
 		}
-		public void setRamal(String description) {
-			this.ramal = description;
+		public void setDescricao(String descricao) {
+			this.descricao = descricao;
 		}
 		/**
 		 * @return the itemCheck
