@@ -19,7 +19,6 @@ import java.util.logging.Logger;
 import javax.swing.ImageIcon;
 
 import org.apache.wicket.Component;
-import org.apache.wicket.behavior.IBehavior;
 import org.apache.wicket.extensions.yui.calendar.DatePicker;
 import org.apache.wicket.markup.html.form.DropDownChoice;
 import org.apache.wicket.markup.html.form.Form;
@@ -30,7 +29,7 @@ import org.apache.wicket.model.PropertyModel;
 public class JRelatorioFilters extends JRelatorioIndex {
 
     private DropDownChoice ddc_masks;
-    public List ACTIONS = null; // lista dos pontos de coleta exibidos no dropdown
+    public List listaPontosColeta = null; // lista dos pontos de coleta exibidos no dropdown
     private DropDownChoice ddc_pontosdecoleta;
     private List pontosdecoleta = null;
     private String lbl_info = "";
@@ -105,25 +104,25 @@ public class JRelatorioFilters extends JRelatorioIndex {
         TextField dataInicial = new TextField("txt_data_inicial", new PropertyModel(MDadosPesquisa.getInstance(), "dataInicial"));
         TextField dataFinal = new TextField("txt_data_final", new PropertyModel(MDadosPesquisa.getInstance(), "dataFinal"));
 
-        dataInicial.add(new IBehavior[]{dpInicial});
-        dataFinal.add(new IBehavior[]{dpFinal});
+        dataInicial.add(dpInicial);
+        dataFinal.add(dpFinal);
 
         fbp = new FeedbackPanel("feedback");
         fbp.setVisible(false);
 
         this.add(fbp);
 
-        ddc_pontosdecoleta = new DropDownChoice("ddc_pontosdecoleta", new PropertyModel(MDadosPesquisa.getInstance(), "pontodecoleta"), ACTIONS) {
+        ddc_pontosdecoleta = new DropDownChoice("ddc_pontosdecoleta", new PropertyModel(MDadosPesquisa.getInstance(), "pontodecoleta"), listaPontosColeta) {
 
             protected void onSelectionChanged(Object newSelection) {
             }
         };
 
         addPontoColeta();
-        ddc_pontosdecoleta.setChoices(ACTIONS);
+        ddc_pontosdecoleta.setChoices(listaPontosColeta);
 
-        if (ACTIONS.size() > 0) {
-            MDadosPesquisa.getInstance().setPontodecoleta(ACTIONS.get(0).toString());
+        if (listaPontosColeta.size() > 0) {
+            MDadosPesquisa.getInstance().setPontodecoleta(listaPontosColeta.get(0).toString());
         }
 
         // FORMULARIO
@@ -337,21 +336,21 @@ public class JRelatorioFilters extends JRelatorioIndex {
 
             ddc_pontosdecoleta.setEnabled(false);
 
-            ACTIONS = pontosdecoleta;
+            listaPontosColeta = pontosdecoleta;
 
         } else {
 
-            JRelatorioSitesDao TesteBilhe = new JRelatorioSitesDao();
+            JRelatorioSitesDao relatorioSitesDao = new JRelatorioSitesDao();
 
-            List<JRelatorioSites> list = TesteBilhe.read(null);
+            List<JRelatorioSites> list = relatorioSitesDao.read(null);
 
             if (list.size() > 0) {
                 for (JRelatorioSites jRelatorioSite : list) {
                     pontosdecoleta.add(jRelatorioSite.getSite());
-                    this.ACTIONS = pontosdecoleta;
+                    this.listaPontosColeta = pontosdecoleta;
                 }
             } else {
-                this.ACTIONS = pontosdecoleta;
+                this.listaPontosColeta = pontosdecoleta;
             }
         }
     }
