@@ -137,8 +137,8 @@ public class JCamposRelatorio implements Serializable{
 		return descricaoRamal;
 	}
 
-	public void setDescricaoRamal(String ramalR) {
-		this.descricaoRamal = ramalR;
+	public void setDescricaoRamal(String descricaoRamal) {
+		this.descricaoRamal = descricaoRamal;
 	}
 
 	public String getArg() {

@@ -38,7 +38,7 @@ public class JRelatorioBilheDao extends JCrud<JRelatorioBilhe> {
     // Only the values "ramal", "departamento" and "setor" of tipo build a query, and a null tipo
     // throws at the first equals.
     StringBuffer sqlBD = new StringBuffer();
-    List<Object[]> listaContato = null;
+    List<Object[]> listaSql = null;
     List<JCamposRelatorio> lista = new ArrayList<>();
 
     if (tipo.equals("ramal")) {
@@ -92,12 +92,12 @@ public class JRelatorioBilheDao extends JCrud<JRelatorioBilhe> {
     q.setParameter("informacao", valoresLista(informacao));
 
     try {
-      listaContato = q.getResultList();
-      lista = new ArrayList<>(listaContato.size());
+      listaSql = q.getResultList();
+      lista = new ArrayList<>(listaSql.size());
 
       // Indexes follow the SELECT column order, so reordering columns means changing these reads
       // and casts. Indexes 0 to 11 are converted without a null check.
-      for (Object[] objects : listaContato) {
+      for (Object[] objects : listaSql) {
 
         JCamposRelatorio dados = new JCamposRelatorio();
         dados.setRamal(objects[0].toString());
@@ -219,9 +219,9 @@ public class JRelatorioBilheDao extends JCrud<JRelatorioBilhe> {
       lista = new ArrayList<>(listaSql.size());
       // A single-column native query returns bare values rather than arrays, so each one must be a
       // String.
-      for (String objects : listaSql) {
+      for (String ramal : listaSql) {
         JCamposRelatorio dados = new JCamposRelatorio();
-        dados.setRamal(objects);
+        dados.setRamal(ramal);
         lista.add(dados);
       }
     } catch (RuntimeException re) {
@@ -328,7 +328,7 @@ public class JRelatorioBilheDao extends JCrud<JRelatorioBilhe> {
    */
   public List<JCamposRelatorio> selectRamaisByDepartament(String departamento) {
 
-    List<JCamposRelatorio> listaSetor = null;
+    List<JCamposRelatorio> listaRamais = null;
     String sql = null;
 
     // The path ra.departamento.departamento is an inner join, so extensions without a department
@@ -340,13 +340,13 @@ public class JRelatorioBilheDao extends JCrud<JRelatorioBilhe> {
     q.setParameter("departamento", departamento);
 
     try {
-      listaSetor = q.getResultList();
+      listaRamais = q.getResultList();
     } catch (RuntimeException re) {
       fireBdError();
       re.printStackTrace();
     }
 
-    return listaSetor;
+    return listaRamais;
 
   }
 
