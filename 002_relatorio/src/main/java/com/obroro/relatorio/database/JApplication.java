@@ -2,9 +2,7 @@ package com.obroro.relatorio.database;
 
 import com.obroro.relatorio.model.dao.JRelatorioBilheDao;
 
-import java.text.DecimalFormat;
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -30,12 +28,7 @@ public class JApplication {
 		c.set(2010, 4, 28);
 		dataFinal = c.getTime();
 		
-		SimpleDateFormat formatador = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-		formatador.format(datainicial);
-		formatador.format(dataFinal);
-		
 		JRelatorioBilheDao rb = new JRelatorioBilheDao();
-		new DecimalFormat("#,###.00");
 		
 		rb.selectRamais(null);
 	

@@ -32,9 +32,7 @@ public class JRelatorioUserSession extends WebSession {
 
    private JRelatorioUsuariosDao relatorioUsuarioDao = null;
 
-   private JRelatorioPermissao relatorioPermissao; // Define que permissões ele
-
-   // tem.
+   private JRelatorioPermissao relatorioPermissao; // Define que permissões ele tem.
 
    public JRelatorioUserSession(WebApplication application, Request request) {
       super(application, request);

@@ -45,7 +45,7 @@ public class JRelatorioUsuariosDao extends JCrud<JRelatorioUsuarios>{
 		        if ((relatorioUsuario.getLogon().equals(user)) && (relatorioUsuario.getSenhaUsuario().equals(JSecurity.encrypt(password)))) {
 		          relatorioPermissao = new JRelatorioPermissao();
 		  
-		          if (relatorioUsuario.getIdUsuario().intValue() == 0) relatorioPermissao.setAdministrador(true);
+		          if (relatorioUsuario.getIdUsuario() == 0) relatorioPermissao.setAdministrador(true);
 		         
 		          relatorioPermissao.setSenhaUsuario(JSecurity.encrypt(password));
 		          relatorioPermissao.setIdUsuario(relatorioUsuario.getIdUsuario());

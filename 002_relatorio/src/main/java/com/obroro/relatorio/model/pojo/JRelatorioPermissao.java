@@ -9,7 +9,7 @@ import java.io.Serializable;
 
 public class JRelatorioPermissao implements Serializable {
 	private Integer idUsuario;
-	private Boolean administrador = Boolean.valueOf(false);
+	private Boolean administrador = false;
 	private String logonUsuario;
 	private JRelatorioRamais numeroRamal;
 	private JRelatorioSites pontoColeta;
@@ -51,11 +51,11 @@ public class JRelatorioPermissao implements Serializable {
 	}
 	
 	public boolean isAdministrador() {
-		return this.administrador.booleanValue();
+		return this.administrador;
 	}
 	
 	public void setAdministrador(boolean administrador) {
-		this.administrador = Boolean.valueOf(administrador);
+		this.administrador = administrador;
 	}
 	
 	public JRelatorioSites getPontoColeta() {

@@ -46,11 +46,10 @@ public final class JGeraRelatorio extends WebPage implements IResourceListener {
             report = (JasperReport) JRLoader.loadObject(reportFile);
 
             // Origem de dados
-            JRDataSource jr = null;
-            jr = new JRBeanCollectionDataSource(list);
+            JRDataSource dados = new JRBeanCollectionDataSource(list);
 
             //Executa o Report
-            jasperPrint = JasperFillManager.fillReport(report, params, jr);
+            jasperPrint = JasperFillManager.fillReport(report, params, dados);
 
 
             //Cria arquivo temporario
@@ -60,10 +59,8 @@ public final class JGeraRelatorio extends WebPage implements IResourceListener {
             JasperExportManager.exportReportToPdfFile(jasperPrint, file.getPath());
 
             // Envia o PDF como resposta da requisicao
-            IResourceStream stream = null;
-
             // O arquivo temporario e apagado quando a resposta fecha o stream
-            stream = new FileResourceStream(file) {
+            IResourceStream stream = new FileResourceStream(file) {
 
                 public void close() throws IOException {
                     super.close();
