@@ -49,42 +49,18 @@ public class JRelatorioFilters extends JRelatorioIndex {
     public JRelatorioFilters() {
 
         if (super.VerificaAutenticacaoUsuario()) {
-            if (!super.VerificaPermissaoUsuarioDepartamento()) {
-                if (!super.VerificaPermissaoUsuarioSetor()) {
-                    if (!super.VerificaPermissaoUsuarioRamal()) {
-                        permissaoAdmin = true;
-                        permissao = "permissaoAdmin";
-                    } else {
-                        permissaoRamal = true;
-                        permissao = "permissaoRamal";
-                    }
-                } else {
-                    if (!super.VerificaPermissaoUsuarioRamal()) {
-                        permissaoSetor = true;
-                        permissao = "permissaoSetor";
-                    } else {
-                        permissaoRamal = true;
-                        permissao = "permissaoRamal";
-                    }
-                }
+            if (super.VerificaPermissaoUsuarioRamal()) {
+                permissaoRamal = true;
+                permissao = "permissaoRamal";
+            } else if (super.VerificaPermissaoUsuarioSetor()) {
+                permissaoSetor = true;
+                permissao = "permissaoSetor";
+            } else if (super.VerificaPermissaoUsuarioDepartamento()) {
+                permissaoDep = true;
+                permissao = "permissaoDep";
             } else {
-                if (!super.VerificaPermissaoUsuarioSetor()) {
-                    if (!super.VerificaPermissaoUsuarioRamal()) {
-                        permissaoDep = true;
-                        permissao = "permissaoDep";
-                    } else {
-                        permissaoRamal = true;
-                        permissao = "permissaoRamal";
-                    }
-                } else {
-                    if (!super.VerificaPermissaoUsuarioRamal()) {
-                        permissaoSetor = true;
-                        permissao = "permissaoSetor";
-                    } else {
-                        permissaoRamal = true;
-                        permissao = "permissaoRamal";
-                    }
-                }
+                permissaoAdmin = true;
+                permissao = "permissaoAdmin";
             }
         }
 
